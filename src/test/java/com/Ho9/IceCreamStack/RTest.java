@@ -12,14 +12,15 @@ import org.robolectric.*;
 @RunWith(RobolectricTestRunner.class)
 public class RTest {
     Context c = RuntimeEnvironment.getApplication();
+    Resources r = c.getResources();
 
     @Test
     public void everyIdNamesItsResource() throws Exception {
         for (Class<?> k : R.class.getClasses())
             if (k != R.styleable.class) for (var f : k.getFields()) {
                 int id = f.getInt(null);
-                assertEquals(k.getSimpleName(), c.getResources().getResourceTypeName(id));
-                assertEquals(f.getName(), c.getResources().getResourceEntryName(id).replace('.', '_'));
+                assertEquals(k.getSimpleName(), r.getResourceTypeName(id));
+                assertEquals(f.getName(), r.getResourceEntryName(id).replace('.', '_'));
             }
     }
 
@@ -31,7 +32,7 @@ public class RTest {
         assertEquals(R.drawable.app_icon, a.icon);
         assertEquals(R.drawable.app_banner, a.banner);
         assertEquals(R.style.UnityThemeSelector, a.theme);
-        assertEquals(c.getResources().getInteger(R.integer.google_play_services_version),
+        assertEquals(r.getInteger(R.integer.google_play_services_version),
                 a.metaData.getInt("com.google.android.gms.version"));
     }
 
